@@ -99,9 +99,8 @@ public class Hub_2 {
 		loc.setX(plugin.getConfig().getDouble("hub.spawn.x"));
 		loc.setY(plugin.getConfig().getDouble("hub.spawn.y"));
 		loc.setZ(plugin.getConfig().getDouble("hub.spawn.z"));
-		// Yaw and pitch are read as ints, so fractional angles in the config are dropped.
-		loc.setYaw(plugin.getConfig().getInt("hub.spawn.yaw"));
-		loc.setPitch(plugin.getConfig().getInt("hub.spawn.pitch"));
+		loc.setYaw((float) plugin.getConfig().getDouble("hub.spawn.yaw"));
+		loc.setPitch((float) plugin.getConfig().getDouble("hub.spawn.pitch"));
 		loc.setWorld(Bukkit.getServer().getWorld(plugin.getConfig().getString("hub.spawn.world")));
 		
 		player.teleport(loc);
@@ -110,8 +109,8 @@ public class Hub_2 {
 	public void hideHubLoop(final Player player){
 		new BukkitRunnable() {
 			public void run() {
-				// While the toggle entry exists, a pass does nothing and the task is not cancelled
-				// either.
+				// While the toggle entry exists, a pass does nothing; leaving the hub removes the
+				// entry, so the task is cancelled then.
 				if (!HubData.toggleHubPlayers.containsKey(player)){
 					if (hubapi.checkIfInHub(player)){
 						for (Player p : Bukkit.getServer().getOnlinePlayers()){
@@ -140,6 +139,12 @@ public class Hub_2 {
 		
 		// Remove hub scoreboard
 		hubscoreboard.removeStats(player);
+		
+		// Show every player again and forget the toggle choice
+		for (Player p : Bukkit.getServer().getOnlinePlayers()){
+			player.showPlayer(p);
+		}
+		HubData.toggleHubPlayers.remove(player);
 	}
 	
 	public void restorePreHub(Player player){
