@@ -105,8 +105,8 @@ public class Server implements CommandSender {
 			String text = String.join(" ", Arrays.copyOfRange(words, 2, words.length));
 			AsyncPlayerChatEvent chat = new AsyncPlayerChatEvent(player, text);
 			pluginManager.callEvent(chat);
-			for (Player other : online) {
-				if (!chat.isCancelled()) {
+			if (!chat.isCancelled()) {
+				for (Player other : online) {
 					other.sendMessage("<" + player.getName() + "> " + text);
 				}
 			}
