@@ -63,7 +63,7 @@ public class Commands_2 implements CommandExecutor {
         		//Proceed to join the hub
         		hub.joinHub(player);
         		player.sendMessage(messages.prefix + ChatColor.GREEN + "Welcome to the PvpParkour hub!");
-        		return false;
+        		return true;
         	}
         	
         	// Subcommands are matched without regard to case; an unknown one falls through to the
@@ -79,7 +79,7 @@ public class Commands_2 implements CommandExecutor {
         		//Save the players location
         		sethub.setHub(player);
         		player.sendMessage(messages.prefix + ChatColor.GREEN + "The hub spawn location has been set!");
-        		return false;
+        		return true;
         	}
         	
         	if (args[0].equalsIgnoreCase("leave")){
@@ -94,7 +94,7 @@ public class Commands_2 implements CommandExecutor {
         		if (hubapi.checkIfInHub(player)){
         			hub.leaveHub(player);
         			player.sendMessage(messages.prefix + ChatColor.RED + "You have left the hub.");
-        			return false;
+        			return true;
         		}
         	}
         }

@@ -1,6 +1,7 @@
 package Hub;
 
 import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
@@ -11,7 +12,7 @@ import org.bukkit.inventory.ItemStack;
  */
 public class HubData {
 	// Hub Main Lists
-		public static HashMap<Player, Boolean> hub = new HashMap<Player, Boolean>();
+		public static ConcurrentHashMap<Player, Boolean> hub = new ConcurrentHashMap<Player, Boolean>();
 		/**
 		 * Inventory, armor and location are written together on join and read back together on
 		 * leave.

@@ -150,9 +150,9 @@ public class Hub_2 {
 	public void restorePreHub(Player player){
 		
 		// Get player's prehub inventory, armor and location
-		ItemStack[] invdata = HubData.preHubInv.get(player);
-		ItemStack[] armordata = HubData.preHubArmor.get(player);
-		Location locdata = HubData.preHubLoc.get(player);
+		ItemStack[] invdata = HubData.preHubInv.remove(player);
+		ItemStack[] armordata = HubData.preHubArmor.remove(player);
+		Location locdata = HubData.preHubLoc.remove(player);
 		
 		// Restore prehub inventory, armor and location 
 		player.getInventory().setContents(invdata);
