@@ -26,12 +26,6 @@ public class HubApi {
 	
 	// Checks if the player is in the hub.
 	public boolean checkIfInHub(Player player){
-		boolean check = false;
-		
-		if (HubData.hub.containsKey(player)){
-			check = true;
-		}
-		
-		return check;
+		return HubData.hub.containsKey(player);
 	}
 }
